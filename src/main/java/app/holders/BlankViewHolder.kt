@@ -1,0 +1,9 @@
+package app.holders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Holds its view only; nothing inside is looked up or bound.
+ */
+class BlankViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractBase {
+    public AbstractBase() {
+    }
+
+    public AbstractBase(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

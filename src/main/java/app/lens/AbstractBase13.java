@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractBase13 {
+    public AbstractBase13() {
+    }
+
+    public AbstractBase13(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface AbstractBaseConsumer extends ValueConsumer2<AbstractBase6> {
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractBaseMessage {
+    public AbstractBaseMessage(ViewBuilderMarker marker) {
+        this();
+    }
+
+    public AbstractBaseMessage() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractBaseModel2 {
+    public AbstractBaseModel2() {
+    }
+
+    public AbstractBaseModel2(ViewBuilderMarker marker) {
+        this();
+    }
+}

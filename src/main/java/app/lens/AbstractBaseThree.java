@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractBaseThree {
+    public AbstractBaseThree() {
+    }
+
+    public AbstractBaseThree(ViewBuilderMarker builder) {
+        this();
+    }
+}

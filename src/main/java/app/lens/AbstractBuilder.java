@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractBuilder {
+   public AbstractBuilder() {
+   }
+
+   public AbstractBuilder(ViewBuilderMarker marker) {
+      this();
+   }
+}

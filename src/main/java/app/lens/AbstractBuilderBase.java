@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractBuilderBase {
+    public AbstractBuilderBase() {
+    }
+
+    public AbstractBuilderBase(ConstructorMarker marker) {
+        this();
+    }
+}

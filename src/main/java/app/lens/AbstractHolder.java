@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractHolder {
+    public AbstractHolder() {
+    }
+
+    public AbstractHolder(ViewBuilderMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractInitializer {
+    public AbstractInitializer() {
+    }
+
+    public AbstractInitializer(ViewBuilderMarker viewImageLoader) {
+        this();
+    }
+}

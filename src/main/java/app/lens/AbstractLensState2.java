@@ -1,0 +1,5 @@
+package app.lens;
+
+public abstract class AbstractLensState2 extends AbstractCoreBase {
+
+}

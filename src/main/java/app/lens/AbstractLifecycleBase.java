@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractLifecycleBase  {
+
+  public AbstractLifecycleBase() {}
+
+  public AbstractLifecycleBase(p84 marker) {
+    this();
+  }
+}

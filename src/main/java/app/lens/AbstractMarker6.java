@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public abstract class AbstractMarker6 {
+}

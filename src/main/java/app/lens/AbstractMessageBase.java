@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractMessageBase {
+    public AbstractMessageBase() {
+    }
+
+    public AbstractMessageBase(ViewBuilderMarker marker) {
+        this();
+    }
+}

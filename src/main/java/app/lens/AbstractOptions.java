@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractOptions {
+    public AbstractOptions() {
+    }
+
+    public AbstractOptions(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractRequestBase {
+    public AbstractRequestBase() {
+    }
+
+    public AbstractRequestBase(ViewBuilderMarker boltBuilderMarker) {
+        this();
+    }
+}

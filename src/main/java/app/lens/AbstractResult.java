@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractResult {
+    public AbstractResult() {
+    }
+
+    public AbstractResult(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

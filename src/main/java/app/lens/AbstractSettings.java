@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractSettings {
+  public AbstractSettings() { }
+
+  // synthetic
+  public AbstractSettings(ViewBuilderMarker defaultConstructorMarker) {
+    this();
+  }
+}

@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class AbstractStateHolder extends BaseStateHolder<StateModel> {
+    public AbstractStateHolder() {
+        super(null);
+    }
+
+    public AbstractStateHolder(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class AbstractSupport {
+    public AbstractSupport() {
+    }
+
+    public AbstractSupport(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

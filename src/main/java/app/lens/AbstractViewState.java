@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class AbstractViewState extends AbstractStateBase {
+    public AbstractViewState() {
+        super(null);
+    }
+
+    public AbstractViewState(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

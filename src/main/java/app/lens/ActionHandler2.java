@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface ActionHandler2 extends BaseHandler<LensBaseContainer, ContextBase> {
+}

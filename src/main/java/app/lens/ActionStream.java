@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface ActionStream extends ValueConsumer2<LensMarker17> {
+}

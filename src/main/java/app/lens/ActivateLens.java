@@ -1,0 +1,39 @@
+package app.lens;
+
+public final class ActivateLens extends LensBaseState {
+    public final LensId lensId;
+
+    public ActivateLens(LensId lensId) {
+        Preconditions6.checkParameterNotNull(lensId, "lensId");
+        super(null);
+        this.lensId = lensId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof ActivateLens) {
+                ActivateLens other = (ActivateLens) obj;
+                if (Preconditions6.areEqual(this.lensId, other.lensId)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        LensId lensId = this.lensId;
+        if (lensId != null) {
+            return lensId.hashCode();
+        }
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "Activate(lensId=" + this.lensId + ")";
+    }
+}

@@ -1,0 +1,8 @@
+package app.lens;
+
+import android.animation.Animator;
+
+public interface AnimatorProvider {
+
+    Animator createAnimator();
+}

@@ -1,0 +1,8 @@
+package app.lens;
+
+public interface AudioLevelSink {
+
+    void stop();
+
+    void setVolume(float amplitude);
+}

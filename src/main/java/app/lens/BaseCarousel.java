@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class BaseCarousel {
+    public BaseCarousel() {
+    }
+
+    public BaseCarousel(ConstructorMarker marker) {
+        this();
+    }
+}

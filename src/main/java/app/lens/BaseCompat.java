@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class BaseCompat {
+
+  public BaseCompat() {
+  }
+
+  public BaseCompat(ConstructorMarker marker) {
+    this();
+  }
+}

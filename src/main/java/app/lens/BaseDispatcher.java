@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class BaseDispatcher extends BaseEmpty {
+    public BaseDispatcher(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+
+    public BaseDispatcher() {
+        super(null);
+    }
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class BaseEmptyHolder {
+    public BaseEmptyHolder() {
+    }
+
+    public BaseEmptyHolder(ViewBuilderMarker ignored) {
+        this();
+    }
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class BaseFactory {
+    public BaseFactory() {
+    }
+
+    public BaseFactory(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

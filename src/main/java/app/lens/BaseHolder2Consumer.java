@@ -1,0 +1,3 @@
+package app.lens;
+
+public interface BaseHolder2Consumer extends mn4<AbstractBaseHolder2> {}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class BaseInternalEntity {
+    public BaseInternalEntity() {
+    }
+
+    public BaseInternalEntity(ConstructorMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Abstract base for lens events; it adds nothing to AbstractKey.
+ */
+public abstract class BaseLensEvent extends AbstractKey {
+}

@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class BaseLensHolder {
+
+    public BaseLensHolder() {
+    }
+
+    public BaseLensHolder(DefaultConstructorMarker marker) {
+        this();
+    }
+}

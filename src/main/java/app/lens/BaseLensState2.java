@@ -1,0 +1,4 @@
+package app.lens;
+
+public abstract class BaseLensState2 extends AbstractMarker {
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class BaseMarker {
+    public BaseMarker() {
+    }
+
+    public BaseMarker(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class BaseOverlay {
+    public BaseOverlay() {
+    }
+
+    public BaseOverlay(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

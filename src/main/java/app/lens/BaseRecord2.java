@@ -1,0 +1,5 @@
+package app.lens;
+
+public abstract class BaseRecord2 {
+    public BaseRecord2(){};
+}

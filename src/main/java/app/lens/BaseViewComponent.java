@@ -1,0 +1,5 @@
+package app.lens;
+
+public abstract class BaseViewComponent extends ProviderBase2 {
+    public LensId handler;
+}

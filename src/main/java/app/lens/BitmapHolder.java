@@ -1,0 +1,8 @@
+package app.lens;
+
+import android.graphics.Bitmap;
+
+public interface BitmapHolder extends Disposable {
+
+    Bitmap getBitmap();
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public abstract class CacheProvider {
+    public static Cache get() {
+        return DefaultCache.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+/**
+ * EventConsumer narrowed to CaptureEvent values.
+ */
+public interface CaptureEventConsumer extends EventConsumer<CaptureEvent> {}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface CarouselConfigCallback extends ValueCallback<CarouselConfiguration> {
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface ClassProvider {
+    <T> T provide(Class<T> cls);
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface CompareAndSetRef<T> {
+    boolean compareAndSet(Object expected, Object update);
+}

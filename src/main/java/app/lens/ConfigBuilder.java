@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class ConfigBuilder extends KEventBuilderExternal<LensViewEvent, ConfigBuilder> {
+    public ConfigBuilder() {
+        super(LensViewEvent.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+import java.util.Map;
+
+public abstract class ConfigFactory {
+    public abstract ConfigResult create(Map<String, ?> map);
+}

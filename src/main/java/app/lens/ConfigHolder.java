@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class ConfigHolder {
+
+    public ConfigHolder(Sentinel2 sentinel) {
+    }
+}

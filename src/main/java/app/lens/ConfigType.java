@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class ConfigType extends AbstractMessageBuilder2<NetworkTimerEvent, ConfigType> {
+    public ConfigType() {
+        super(NetworkTimerEvent.getDefaultInstance());
+    }
+}

@@ -1,0 +1,15 @@
+package app.lens;
+
+public final class ConsumerAdapter21 implements ValueConsumer2 {
+
+    public final ParamFunction function;
+
+    public ConsumerAdapter21(ParamFunction function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Preconditions6.checkNotNullExpressionValue(this.function.invoke(obj), "invoke(...)");
+    }
+}

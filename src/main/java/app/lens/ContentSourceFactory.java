@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface ContentSourceFactory extends ParamFunction<RequestConfig, Observable2<BaseConfigHolder>> {
+}

@@ -1,0 +1,13 @@
+package app.lens;
+
+public abstract class ContextBase4 {
+
+    public ContextBase4() {
+    }
+
+    public ContextBase4(ViewBuilderMarker marker) {
+        this();
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class ContextHolder2 {
+
+    public ContextHolder2(ScheduledWorkerBase scheduler) {
+    }
+}

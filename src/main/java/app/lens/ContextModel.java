@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class ContextModel {
+    public ContextModel() {
+    }
+
+    public ContextModel(ViewBuilderMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class ContextlessBase {
+  public ContextlessBase() {}
+  public ContextlessBase(
+    ViewBuilderMarker defaultConstructorMarker
+  ) {
+    this();
+  }
+}

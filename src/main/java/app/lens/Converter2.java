@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface Converter2<F, T> {
+    T convert(F f);
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface Converter3<T, U> {
+}

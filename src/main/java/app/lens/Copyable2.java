@@ -1,0 +1,3 @@
+package app.lens;
+
+public interface Copyable2 extends Cloneable {}

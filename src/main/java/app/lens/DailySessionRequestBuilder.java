@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class DailySessionRequestBuilder extends AbstractMessageBuilder2<DailySessionEvent, DailySessionRequestBuilder> {
+    public DailySessionRequestBuilder() {
+        super(DailySessionEvent.getDefaultInstanceCopy());
+    }
+}

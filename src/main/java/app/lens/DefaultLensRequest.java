@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class DefaultLensRequest extends AbstractMessageBuilder2<LensRequestProto, DefaultLensRequest> {
+    public DefaultLensRequest() {
+        super(LensRequestProto.getDefaultInstance());
+    }
+}

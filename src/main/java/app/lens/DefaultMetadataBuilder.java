@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class DefaultMetadataBuilder extends AbstractMessageBuilder2<DataMessage, DefaultMetadataBuilder> {
+    public DefaultMetadataBuilder() {
+        super(DataMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public final class DefaultOptions implements Selectable {
+   public static final DefaultOptions INSTANCE = new DefaultOptions();
+}

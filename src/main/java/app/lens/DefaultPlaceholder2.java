@@ -1,0 +1,4 @@
+package app.lens;
+
+public class DefaultPlaceholder2 extends BaseMarker3 {
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+import com.belrorix.camerakit.internal.RenderEvent;
+
+public class DefaultRenderEventListener implements Renderable2<RenderEvent> {
+}

@@ -1,0 +1,8 @@
+package app.lens;
+
+public final class DefaultRequest extends AbstractMessageBuilder2<Request, DefaultRequest> {
+    
+    public DefaultRequest() {
+        super(Request.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class DefaultSettings extends ProtoMessageBuilder<MetadataMessage, DefaultSettings> {
+    public DefaultSettings() {
+        super(MetadataMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public abstract class EmptyCodeHolder {
+    public static final CodeValue EMPTY = CodeFactory.of("");
+}

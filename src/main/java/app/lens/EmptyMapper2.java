@@ -1,0 +1,4 @@
+package app.lens;
+
+public final class EmptyMapper2<T> implements TypeMarker {
+}

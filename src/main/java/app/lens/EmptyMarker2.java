@@ -1,0 +1,4 @@
+package app.lens;
+
+public final class EmptyMarker2 implements Constants4 {
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class EmptyMessageHolder extends AbstractMessageBuilder2<EmptyMessage, EmptyMessageHolder> {
+    public EmptyMessageHolder() {
+        super(EmptyMessage.getDefaultInstance());
+    }
+}

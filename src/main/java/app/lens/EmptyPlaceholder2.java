@@ -1,0 +1,5 @@
+package app.lens;
+
+public final class EmptyPlaceholder2 {
+
+}

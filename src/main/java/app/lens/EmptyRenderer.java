@@ -1,0 +1,6 @@
+package app.lens;
+
+public final class EmptyRenderer extends Renderer {
+        public EmptyRenderer() {
+        }
+}

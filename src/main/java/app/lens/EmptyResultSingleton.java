@@ -1,0 +1,9 @@
+package app.lens;
+
+public final class EmptyResultSingleton extends AbstractLifecycleBase {
+   public static final EmptyResultSingleton INSTANCE = new EmptyResultSingleton();
+
+   public EmptyResultSingleton() {
+      super(null);
+   }
+}

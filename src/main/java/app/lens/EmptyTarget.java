@@ -1,0 +1,4 @@
+package app.lens;
+
+public final class EmptyTarget {
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+public interface ErrorHandler2 {
+
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class EventBaseBuilder extends AbstractMessageBuilder2<BitmojiKitEventMessage, EventBaseBuilder> {
+    public EventBaseBuilder() {
+        super(BitmojiKitEventMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class EventBatchBuilder extends AbstractMessageBuilder2<EventBatch, EventBatchBuilder> {
+    public EventBatchBuilder() {
+        super(EventBatch.getDefaultInstance());
+    }
+}

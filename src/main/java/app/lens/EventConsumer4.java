@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface EventConsumer4 extends ValueConsumer2<BaseLensPlan> {
+}

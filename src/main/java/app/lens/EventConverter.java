@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface EventConverter extends Converter<AbstractEmptyBase4, BaseRequest2> {
+}

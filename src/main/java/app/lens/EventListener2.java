@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface EventListener2 {
+    void onEvent(ConnectionState state);
+}

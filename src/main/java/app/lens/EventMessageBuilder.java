@@ -1,0 +1,8 @@
+package app.lens;
+
+public final class EventMessageBuilder extends AbstractMessageBuilder2<EventMessage, EventMessageBuilder> {
+
+    public EventMessageBuilder() {
+        super(EventMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+public interface EventRegistry {
+    void addListener(PlaybackSession.Listener playbackListener);
+
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface EventScope extends LensSource {
+
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface EventSource3 extends PairedSource<LensBaseHolder, BaseConfigMeta> {
+}

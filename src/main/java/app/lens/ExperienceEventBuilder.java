@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class ExperienceEventBuilder extends AbstractMessageBuilder2<ExperienceEvent, ExperienceEventBuilder> {
+	public ExperienceEventBuilder() {
+		super(ExperienceEvent.getDefaultInstance());
+	}
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public abstract class ExtendedComponentBase4 extends ComponentBase4 {
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class FeatureBuilder extends KEventBuilderExternal<StoryUpdateResult, FeatureBuilder> {
+    public FeatureBuilder() {
+        super(StoryUpdateResult.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public interface FeatureLimits {
+    int getLimit();
+
+    boolean isEnabled();
+}

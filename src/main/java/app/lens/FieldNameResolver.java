@@ -1,0 +1,7 @@
+package app.lens;
+
+import java.lang.reflect.Field;
+
+public interface FieldNameResolver {
+    String resolveName( Field field);
+}

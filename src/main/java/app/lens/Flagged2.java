@@ -1,0 +1,6 @@
+package app.lens;
+
+/**
+ * Marker interface; declares no members.
+ */
+public interface Flagged2 {}

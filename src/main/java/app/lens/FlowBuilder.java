@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class FlowBuilder extends AbstractMessageBuilder2<PushNotificationMessage2, FlowBuilder> {
+    public FlowBuilder() {
+        super(PushNotificationMessage2.getDefaultInstance());
+    }
+}

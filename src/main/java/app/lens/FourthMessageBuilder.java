@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class FourthMessageBuilder extends AbstractMessageBuilder2<AvatarBuilderEvent3, FourthMessageBuilder> {
+    public FourthMessageBuilder() {
+        super(AvatarBuilderEvent3.getDefaultInstance());
+    }
+}

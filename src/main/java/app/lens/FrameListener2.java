@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface FrameListener2 extends LensSource<BaseFactory, Object> {
+}

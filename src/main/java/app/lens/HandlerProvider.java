@@ -1,0 +1,10 @@
+package app.lens;
+
+import android.os.Handler;
+
+public class HandlerProvider implements InstanceSupplier {
+    @Override
+    public Object get() {
+        return new Handler(MainThreadGuard.mainLooper.get());
+    }
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public class Holder2 implements Marker36 {
+}

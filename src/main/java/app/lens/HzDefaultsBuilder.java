@@ -1,0 +1,12 @@
+package app.lens;
+
+/**
+ * Builder starting from the default {@link DecoderAvailability}.
+ */
+public final class HzDefaultsBuilder
+    extends AbstractMessageBuilder2<DecoderAvailability, HzDefaultsBuilder> {
+
+    public HzDefaultsBuilder() {
+        super(DecoderAvailability.getDefaultInstance());
+    }
+}

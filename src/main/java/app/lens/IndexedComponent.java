@@ -1,0 +1,7 @@
+package app.lens;
+
+public class IndexedComponent extends IndexedBase {
+    public IndexedComponent(int n) {
+        super(n, null);
+    }
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface IndexedConsumer<T> {
+    void consume(T value, int index, AudioFormat<T> pipeline);
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface IndexedSource<T> extends ThrowingQueue<T> {
+    int toIndex(int itemPosition);
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface IntegerConsumer2 extends ProtobufList<Integer> {
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface ItemConsumer extends ValueConsumer2<AbstractEmptyBase3> {
+}

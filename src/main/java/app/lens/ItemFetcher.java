@@ -1,0 +1,3 @@
+package app.lens;
+
+public interface ItemFetcher extends ny6<BaseLensHolder, AbstractLensBase5> {}

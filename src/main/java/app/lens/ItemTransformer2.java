@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface ItemTransformer2 extends ParamFunction<RequestConfig, Observable2<LensContentInfo>> {
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public abstract class LensBase2 extends BaseHolder {
+
+}

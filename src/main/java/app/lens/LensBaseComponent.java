@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class LensBaseComponent {
+
+    public LensBaseComponent() {
+    }
+
+    public LensBaseComponent(ViewBuilderMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class LensBaseHolder {
+
+    public LensBaseHolder() {
+    }
+
+    public LensBaseHolder(DefaultConstructorMarker marker) {
+        this();
+    }
+}

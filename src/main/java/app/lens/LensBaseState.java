@@ -1,0 +1,10 @@
+package app.lens;
+
+public abstract class LensBaseState {
+    public LensBaseState() {
+    }
+
+    public LensBaseState(ViewBuilderMarker viewBuilderMarker) {
+        this();
+    }
+}

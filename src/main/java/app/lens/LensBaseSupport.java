@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class LensBaseSupport {
+
+    public LensBaseSupport() {
+    }
+
+    public LensBaseSupport(ConstructorMarker marker) {
+        this();
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * The type parameter is bounded by BindableModel, and the interface declares no methods.
+ */
+public interface LensBindable<T extends BindableModel> {
+}

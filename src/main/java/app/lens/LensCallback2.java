@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface LensCallback2 extends TypedHandler<Object, Object> {
+}

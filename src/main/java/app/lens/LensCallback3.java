@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Has no members; implementing it requires no methods.
+ */
+public interface LensCallback3 {
+}

@@ -1,0 +1,10 @@
+package app.lens;
+
+/**
+ * Abstract base with no state; subclasses supply all behaviour.
+ */
+public abstract class LensComponent {
+  public LensComponent() {
+  }
+
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface LensConfigMarker {
+}

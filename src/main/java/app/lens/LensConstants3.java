@@ -1,0 +1,6 @@
+package app.lens;
+
+public final class LensConstants3 {
+    public LensConstants3() {
+    }
+}

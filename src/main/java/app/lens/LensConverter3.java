@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface LensConverter3 extends ParamFunction<LensStateSource, LensStateSource> {
+}

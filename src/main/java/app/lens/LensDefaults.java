@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface LensDefaults {
+    LensDefaults DEFAULT = new LensDefaultsImpl();
+}

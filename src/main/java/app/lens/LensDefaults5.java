@@ -1,0 +1,6 @@
+package app.lens;
+
+public final class LensDefaults5 {
+  public LensDefaults5() {
+  }
+}

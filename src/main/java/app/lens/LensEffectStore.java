@@ -1,0 +1,3 @@
+package app.lens;
+
+public interface LensEffectStore extends StateHandler<LensBaseState, AbstractBase> {}

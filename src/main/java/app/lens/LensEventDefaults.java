@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface LensEventDefaults {
+    LensEventDefaults DEFAULT = new LensEventDefaultsImpl();
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+/**
+ * Has no members, so only the type itself carries meaning.
+ */
+public interface LensEventMarker2 {}

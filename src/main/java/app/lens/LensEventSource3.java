@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface LensEventSource3 extends LensRequestTransformer<AbstractLensBase3, AbstractRequest> {
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface LensEventSource6 extends ComponentProcessor<BaseComponent, DefaultBase3> {
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface LensFeature4 {}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public abstract class LensFeatureBase extends FeatureBase {
+
+    public LensFeatureBase() {
+    }
+}

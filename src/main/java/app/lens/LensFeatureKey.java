@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Marker interface with no methods to implement.
+ */
+public interface LensFeatureKey {
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+public abstract class LensItem extends AbstractSupport {
+    public LensId lensId;
+
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class LensMessageBuilder extends MessageBuilder<BlockingMarker, LensMessageBuilder> {
+    public LensMessageBuilder() {
+        super(BlockingMarker.getDefaultInstance());
+    }
+}

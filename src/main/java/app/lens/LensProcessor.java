@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface LensProcessor extends Processor<AbstractBase14, AbstractBaseEntity> {
+
+}

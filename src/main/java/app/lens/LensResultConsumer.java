@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface LensResultConsumer extends ValueConsumer2<BaseConfig2> {
+}

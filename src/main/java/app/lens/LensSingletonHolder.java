@@ -1,0 +1,5 @@
+package app.lens;
+
+public final class LensSingletonHolder {
+    public static final LensSingletonHolder INSTANCE = new LensSingletonHolder();
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Adds no members beyond BaseSink and only serves as a distinct type.
+ */
+public interface LensSink extends BaseSink {
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Generic marker interface with no members.
+ */
+public interface LensSinkMarker<T> {
+}

@@ -1,0 +1,3 @@
+package app.lens;
+
+public interface LensTransformer2 extends Transformer<AbstractBaseController, BaseInternalEntity> {}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface LensTransformer3 extends Transformer<LensInput, LensOutput> {
+}

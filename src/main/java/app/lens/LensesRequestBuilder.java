@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class LensesRequestBuilder extends LiteMessageBuilder<LensesRequest, LensesRequestBuilder> {
+  public LensesRequestBuilder() {
+    super(LensesRequest.getDefaultInstance());
+  }
+}

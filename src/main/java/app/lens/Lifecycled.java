@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Marker interface adding nothing beyond ObservableSourceProvider.
+ */
+public interface Lifecycled extends ObservableSourceProvider {
+}

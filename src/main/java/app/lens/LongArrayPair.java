@@ -1,0 +1,11 @@
+package app.lens;
+
+public class LongArrayPair {
+    public final long[] first;
+    public final long[] second;
+
+    public LongArrayPair(long[] first, long[] second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public interface LongConverter extends TimeZoneInfo {
+    long convert(long value);
+
+    long current();
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public class LongHolder implements Cloneable {
+    public void setValue(long duration) {
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.lens;
+
+public final class LongToValueMapper5<T, R> implements Function {
+    public final RunningStats delegate;
+
+    @Override
+    public Object apply(Object obj) {
+        Long l = (Long) obj;
+        Preconditions6.checkParameter(l, "");
+        return this.delegate.snapshot();
+    }
+
+    public LongToValueMapper5(RunningStats runningStats) {
+        this.delegate = runningStats;
+    }
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+import java.util.Map;
+
+public interface MapStateSource extends StateProvider<Observable2<Map<String, ? extends Object>>> {
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface Mapper {
+    MappedModel map(SourceModel input);
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker {}

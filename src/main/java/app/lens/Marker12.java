@@ -1,0 +1,8 @@
+package app.lens;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker12 {
+
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+/**
+ * Declares no methods, so any class can implement it without obligations.
+ */
+public interface Marker36 {}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface Marker37 {
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Empty marker interface that declares no methods.
+ */
+public interface Marker48 {
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class MediaIdMessageBuilder extends AbstractMessageBuilder2<MediaIdMessage, MediaIdMessageBuilder> {
+    public MediaIdMessageBuilder() {
+        super(MediaIdMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class MessageBuilder extends AbstractMessageBuilder2<StoryNotesCount, MessageBuilder> {
+    public MessageBuilder() {
+        super(StoryNotesCount.getDefaultInstance());
+    }
+}

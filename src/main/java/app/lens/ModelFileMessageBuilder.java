@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class ModelFileMessageBuilder extends AbstractMessageBuilder2<ModelFileMessage, ModelFileMessageBuilder> {
+    public ModelFileMessageBuilder() {
+        super(ModelFileMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface ModelMapper2 extends Mapper<Model, Adapter> {
+
+}

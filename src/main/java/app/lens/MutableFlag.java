@@ -1,0 +1,6 @@
+package app.lens;
+
+public final class MutableFlag {
+
+    public boolean value;
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+public final class NamedRunnable implements Runnable {
+
+    public String name;
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class NamedThread extends Thread {
+   public NamedThread(Runnable runnable, String name) {
+      super(runnable, name);
+   }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class NkBuilder extends AbstractMessageBuilder2<NkMessage, NkBuilder> {
+   public NkBuilder() {
+      super(NkMessage.getDefaultInstance());
+   }
+}

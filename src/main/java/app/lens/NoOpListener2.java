@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface NoOpListener2 {
+    NoOpListener2 NONE = new NoOpListenerImpl();
+}

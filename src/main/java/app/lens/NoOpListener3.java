@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Declares nothing beyond the Dispatchable type it implements.
+ */
+public final class NoOpListener3 implements Dispatchable {
+}

@@ -1,0 +1,9 @@
+package app.lens;
+
+public final class NoOpTask implements Task {
+    public static final NoOpTask INSTANCE = new NoOpTask();
+
+    @Override
+    public final void run() {
+    }
+}

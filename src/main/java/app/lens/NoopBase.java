@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class NoopBase {
+
+  public NoopBase() {
+  }
+
+  public NoopBase(ViewBuilderMarker marker) {
+    this();
+  }
+}

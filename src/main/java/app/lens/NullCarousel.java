@@ -1,0 +1,10 @@
+package app.lens;
+
+public final class NullCarousel extends BaseCarousel {
+
+	public static final NullCarousel INSTANCE = new NullCarousel();
+
+	public NullCarousel() {
+		super(null);
+	}
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class NvBuilder extends AbstractMessageBuilder2<LensMetadata, NvBuilder> {
+   public NvBuilder() {
+      super(LensMetadata.getDefaultInstance());
+   }
+}

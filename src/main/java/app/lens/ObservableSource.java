@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface ObservableSource<I> extends ValueSupplier<Observable<I>>, Attachable {
+
+}

@@ -1,0 +1,3 @@
+package app.lens;
+
+public interface OutputPipe extends ValueConsumer2<PipeSource, PipeTarget> {}

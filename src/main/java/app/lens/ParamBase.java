@@ -1,0 +1,9 @@
+package app.lens;
+
+public abstract class ParamBase {
+    public ParamBase() {}
+
+    public ParamBase(ConstructorMarker marker) {
+        this();
+    }
+}

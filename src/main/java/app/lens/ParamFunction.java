@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface ParamFunction<P1, R> extends TypedResult<R> {
+    R invoke(P1 p1);
+}

@@ -1,0 +1,8 @@
+package app.lens;
+
+import java.util.Map;
+
+public abstract class ParameterBindings extends BaseLensComponent {
+  public Map<OriginType, Binding> bindings;
+
+}

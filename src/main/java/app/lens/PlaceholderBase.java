@@ -1,0 +1,11 @@
+package app.lens;
+
+public abstract class PlaceholderBase {
+
+  public PlaceholderBase() {
+  }
+
+  public PlaceholderBase(ViewBuilderMarker marker) {
+    this();
+  }
+}

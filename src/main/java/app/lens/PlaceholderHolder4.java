@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Has no fields or methods; only the type itself exists.
+ */
+public final class PlaceholderHolder4 {
+}

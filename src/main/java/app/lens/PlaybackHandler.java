@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Adds no members to Operator from PersistenceResult to ContextHolder.
+ */
+public interface PlaybackHandler extends Operator<PersistenceResult, ContextHolder> {
+}

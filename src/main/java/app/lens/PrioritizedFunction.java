@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface PrioritizedFunction<R> extends TypedResult<R> {
+   int getPriority();
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface Priority2 extends Comparable<Priority2> {
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Marker type; it adds no members to Tag.
+ */
+public interface ProcessorTag extends Tag {
+}

@@ -1,0 +1,9 @@
+package app.lens;
+
+public final class ProfileAdapter
+    extends AbstractMessageBuilder2<LensStudioOnboardingEvent, ProfileAdapter> {
+
+  public ProfileAdapter() {
+    super(LensStudioOnboardingEvent.getDefaultInstance());
+  }
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+public abstract class ProviderHolder {
+   public static volatile MethodDescriptor<MetricsReport, EmptyEvent> firstProvider;
+   public static volatile MethodDescriptor<EventBatch, ProtoMessage84> secondProvider;
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class PushNotificationRequestBuilder extends AbstractMessageBuilder2<PushNotificationRequest, PushNotificationRequestBuilder> {
+   public PushNotificationRequestBuilder() {
+      super(PushNotificationRequest.defaultInstance());
+   }
+}

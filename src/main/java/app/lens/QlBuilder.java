@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class QlBuilder extends AbstractMessageBuilder2<QlMessage, QlBuilder> {
+        public QlBuilder() {
+            super(QlMessage.getDefaultInstance());
+        }
+    }

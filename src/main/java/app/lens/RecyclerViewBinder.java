@@ -1,0 +1,6 @@
+package app.lens;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface RecyclerViewBinder extends ParamFunction<RecyclerView, UnitValue> {
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class RequestBuilder extends AbstractMessageBuilder2<StoryTimeLeft, RequestBuilder> {
+    public RequestBuilder() {
+        super(StoryTimeLeft.getDefaultInstance());
+    }
+}

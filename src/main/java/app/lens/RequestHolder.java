@@ -1,0 +1,5 @@
+package app.lens;
+
+public abstract class RequestHolder extends AbstractLensBase5 {
+    public LensId handle;
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public abstract class RequestMapper3 {
+    public abstract LoadBalancer map(StreamFactory factory);
+}

@@ -1,0 +1,6 @@
+package app.lens;
+
+import java.io.Closeable;
+
+public interface Resource2 extends Closeable {
+}

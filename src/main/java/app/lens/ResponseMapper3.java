@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface ResponseMapper3 extends ResponseMapper<ResponsePayload, MappedResponse> {
+}

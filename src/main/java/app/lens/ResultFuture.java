@@ -1,0 +1,6 @@
+package app.lens;
+
+import java.util.concurrent.Future;
+
+public interface ResultFuture<V> extends Future<V> {
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface ResultListener3 {
+    void onResult(StreamState streamState);
+}

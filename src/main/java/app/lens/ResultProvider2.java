@@ -1,0 +1,6 @@
+package app.lens;
+
+public interface ResultProvider2 {
+
+	MetricsCounter provide();
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface ScreenListener extends ValueListener<Configuration3> {
+}

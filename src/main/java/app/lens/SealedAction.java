@@ -1,0 +1,3 @@
+package app.lens;
+
+public abstract class SealedAction {}

@@ -1,0 +1,9 @@
+package app.lens;
+
+public abstract class SealedParent {
+    public SealedParent() {}
+
+    public SealedParent(ViewBuilderMarker builder) {
+        this();
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class SecondMessageBuilder extends AbstractMessageBuilder2<SecondEventMessage, SecondMessageBuilder> {
+    public SecondMessageBuilder() {
+        super(SecondEventMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface ServiceLocator {
+   <T> T locate(ObservableHandle<T> handle);
+}

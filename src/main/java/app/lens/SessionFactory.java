@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface SessionFactory {
+    com.belrorix.camerakit.internal.ca_2 createSession(CameraCallback callback);
+}

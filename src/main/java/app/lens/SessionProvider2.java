@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface SessionProvider2 extends LocationMarker {
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class SettingsHolder extends ww1<StoryFailureMessage, SettingsHolder> {
+    public SettingsHolder() {
+        super(StoryFailureMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Has no members.
+ */
+public final class SfConstants {
+}

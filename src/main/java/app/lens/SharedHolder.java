@@ -1,0 +1,5 @@
+package app.lens;
+
+public abstract class SharedHolder {
+    public static SharedHolder instance;
+}

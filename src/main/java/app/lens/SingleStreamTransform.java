@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface SingleStreamTransform<T> extends SingleTransformer<T, T>, UpstreamTransformer2<T, T>
+{
+}

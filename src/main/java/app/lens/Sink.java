@@ -1,0 +1,6 @@
+package app.lens;
+
+public interface Sink {
+
+    Sink DEFAULT = new NoOpObserver();
+}

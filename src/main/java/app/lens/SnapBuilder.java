@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class SnapBuilder extends AbstractMessageBuilder2<MetricsReport, SnapBuilder> {
+    public SnapBuilder() {
+        super(MetricsReport.getDefaultInstance());
+    }
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface SourceProvider<T> {
+    FloatValue<T> createSource();
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface SourceProvider2 extends ValueConsumer2<AbstractSessionRequest> {
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public final class StateHolder {
+    public final Object holder = new EglLockToken();
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class StateProvider {
+    public final RenderInfo getState() {
+        return RenderInfo.DEFAULT;
+    }
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface StateStream2 extends ValueCallback<LensObserver> {
+}

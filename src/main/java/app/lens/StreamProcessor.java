@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface StreamProcessor extends ProcessorContract<ViewBase, BaseConfig3> {
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface StreamProcessor2 extends ny6<MessageBase, ContextlessBase> {
+}

@@ -1,0 +1,9 @@
+package app.lens;
+
+import java.io.InputStream;
+
+public interface StreamSupplier {
+
+  InputStream next();
+
+}

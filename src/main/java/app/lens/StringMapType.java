@@ -1,0 +1,7 @@
+package app.lens;
+
+import java.util.Map;
+
+public final class StringMapType extends fw1<Map<String, ? extends String>> {
+	
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface Subscribable<T> {
+    void subscribe(ResultObserver<? super T> observer);
+}

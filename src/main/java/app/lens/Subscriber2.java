@@ -1,0 +1,4 @@
+package app.lens;
+
+public final class Subscriber2 implements Defaults2 {
+}

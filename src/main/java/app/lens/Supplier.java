@@ -1,0 +1,6 @@
+package app.lens;
+
+public interface Supplier<T> {
+
+  T get();
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Narrows ValueCallback to TranslucentConfiguration values.
+ */
+public interface TakeFirstHandler extends ValueCallback<TranslucentConfiguration> {
+}

@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface Task {
+    void run();
+}

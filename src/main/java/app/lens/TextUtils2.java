@@ -1,0 +1,7 @@
+package app.lens;
+
+public abstract class TextUtils2 {
+    public static final String format(ByteArrayKey key) {
+        return ByteFormatter.INSTANCE.format(key.rawBytes());
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class ThemeProvider {
+    public final TrackingInfo2 currentTheme() {
+        return TrackingInfo2.EMPTY;
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+import java.io.IOException;
+
+public interface ThrowingConsumer<T> {
+    void accept(TypedStream<T> typedStream) throws IOException, InterruptedException;
+}

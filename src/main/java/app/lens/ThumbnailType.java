@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class ThumbnailType extends AbstractMessageBuilder2<BitmojiStickerSearchEvent, ThumbnailType> {
+    public ThumbnailType() {
+        super(BitmojiStickerSearchEvent.getDefaultInstance());
+    }
+}

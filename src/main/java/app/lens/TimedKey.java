@@ -1,0 +1,6 @@
+package app.lens;
+
+public final class TimedKey {
+    public TimedKey(String key, long timestamp) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public interface TimestampConsumer {
+
+    void onTimestamp(long timestamp);
+
+}

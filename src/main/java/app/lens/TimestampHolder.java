@@ -1,0 +1,5 @@
+package app.lens;
+
+public class TimestampHolder {
+    public long timestamp;
+}

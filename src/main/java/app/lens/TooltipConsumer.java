@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface TooltipConsumer extends ValueConsumer2<LensEvent3> {
+}

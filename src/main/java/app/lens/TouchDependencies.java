@@ -1,0 +1,7 @@
+package app.lens;
+
+/**
+ * Declares no members, and TouchComponent casts it to CameraComponent to use it.
+ */
+public interface TouchDependencies {
+}

@@ -1,0 +1,3 @@
+package app.lens;
+
+public interface TransferChannel extends TypedChannel<AbstractComponent3, BaseHandle> {}

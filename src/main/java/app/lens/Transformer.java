@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface Transformer extends TransformFunction<BaseSession, SessionResult> {
+
+}

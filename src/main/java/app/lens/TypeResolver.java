@@ -1,0 +1,8 @@
+package app.lens;
+
+import java.lang.reflect.Type;
+
+public interface TypeResolver<T> {
+
+    T resolve(Type type);
+}

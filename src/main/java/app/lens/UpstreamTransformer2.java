@@ -1,0 +1,5 @@
+package app.lens;
+
+public interface UpstreamTransformer2<Upstream, Downstream> {
+    Subscribable<Downstream> transform(FloatValue<Upstream> observable);
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public interface ValueHolder<T> {
+   boolean isPresent();
+
+   T getValue();
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public interface ValueProvider2<T> {
+    T get();
+
+    T getFor(Object obj);
+}

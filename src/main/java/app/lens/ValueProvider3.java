@@ -1,0 +1,6 @@
+package app.lens;
+
+public interface ValueProvider3 {
+
+    ProvidedValue get();
+}

@@ -1,0 +1,4 @@
+package app.lens;
+
+public interface ValueStream2 extends ValueConsumer2<StreamValue> {
+}

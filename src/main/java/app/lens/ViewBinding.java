@@ -1,0 +1,6 @@
+package app.lens;
+
+public interface ViewBinding extends ObservableSourceProvider
+{
+
+}

@@ -1,0 +1,7 @@
+package app.lens;
+
+public final class ViewStateBuilder extends AbstractMessageBuilder2<CameraSessionInfo, ViewStateBuilder> {
+    public ViewStateBuilder() {
+        super(CameraSessionInfo.getDefaultInstance());
+    }
+}

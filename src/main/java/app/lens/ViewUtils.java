@@ -1,0 +1,6 @@
+package app.lens;
+
+public final class ViewUtils {
+    public static void setAlpha(AudioRenderer $receiver, float alpha) {
+    }
+}

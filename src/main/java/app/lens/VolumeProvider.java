@@ -1,0 +1,6 @@
+package app.lens;
+
+public interface VolumeProvider {
+
+    LensResolver<LensFlags, UnitValue> getVolume();
+}

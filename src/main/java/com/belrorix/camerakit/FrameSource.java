@@ -1,0 +1,7 @@
+package com.belrorix.camerakit;
+
+/**
+ * Marker interface shared by {@link VideoSource} and {@link AudioSource}.
+ */
+public interface FrameSource {
+}

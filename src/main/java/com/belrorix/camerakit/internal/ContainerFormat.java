@@ -1,0 +1,16 @@
+package com.belrorix.camerakit.internal;
+
+/**
+ * File format of an asset.
+ */
+public enum ContainerFormat {
+    /**
+     * Asset is represented in LNS format
+     */
+    LNS,
+
+    /**
+     * Asset is represented in ZIP format
+     */
+    ZIP
+}

@@ -1,0 +1,24 @@
+package com.belrorix.camerakit.internal;
+
+import app.lens.BaseComponent5;
+import app.lens.ParamFunction;
+import app.lens.Preconditions6;
+import app.lens.SerializedSubject;
+import app.lens.UnitValue;
+
+public final class ItemSink extends FunctionReferenceBase implements ParamFunction {
+
+    public ItemSink(SerializedSubject serializedSubject) {
+        // Arity-1 reference bound to the subject's onNext.
+        super(1, serializedSubject, SerializedSubject.class, "onNext", "onNext(Ljava/lang/Object;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        BaseComponent5 item = (BaseComponent5) o;
+        // A null item fails here and never reaches the subject.
+        Preconditions6.checkParameterNotNull(item, "p1");
+        ((SerializedSubject) super.receiver).onNext((Object) item);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package com.belrorix.camerakit.internal;
+
+/**
+ * Exactly two parts, with ordinal order HEADER then BODY.
+ */
+public enum MessagePart {
+  HEADER,
+  BODY;
+
+
+  private MessagePart() {
+  }
+}

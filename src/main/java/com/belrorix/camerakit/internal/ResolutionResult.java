@@ -1,0 +1,10 @@
+package com.belrorix.camerakit.internal;
+
+/**
+ * Outcome of a resolution: none made, success, or error.
+ */
+public enum ResolutionResult {
+    NO_RESOLUTION,
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,8 @@
+package com.belrorix.camerakit.lenses
+
+/**
+ * Single shared instance that ignores the status flag and does nothing.
+ */
+private object DeactivateLambda : Function1<Boolean, Unit> {
+    override fun invoke(status: Boolean) { }
+}

@@ -1,0 +1,6 @@
+package com.britebex.app.zenbelor.model
+
+data class CaptionState(
+    val showCaptions: Boolean,
+    val captionsAvailable: Boolean
+)

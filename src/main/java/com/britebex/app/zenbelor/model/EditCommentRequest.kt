@@ -1,0 +1,5 @@
+package com.britebex.app.zenbelor.model
+
+data class EditCommentRequest(
+    val text: String
+)

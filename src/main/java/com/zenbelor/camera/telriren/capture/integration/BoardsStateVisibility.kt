@@ -1,0 +1,24 @@
+/*
+ * Animation callback that shows or hides a view using a flag captured at construction.
+ */
+package com.zenbelor.camera.telriren.capture.integration
+
+import android.view.View
+import android.view.animation.Animation
+import com.zenbelor.camera.ui.extensions.setGone
+import com.zenbelor.camera.ui.extensions.setVisible
+
+class BoardsStateVisibility(
+    private val value: Boolean,
+    private val view: View,
+) : (Animation) -> Unit {
+    /**
+     * The animation argument is unused: false calls setGone, true calls setVisible.
+     */
+    override fun invoke(animation: Animation) =
+        if (!value) {
+            view.setGone()
+        } else {
+            view.setVisible()
+        }
+}

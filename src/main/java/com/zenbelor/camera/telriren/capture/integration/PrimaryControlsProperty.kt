@@ -1,0 +1,8 @@
+/*
+ * Property reference to primaryControls, used to select that flag from visibility state.
+ */
+package com.zenbelor.camera.telriren.capture.integration
+
+import w9.CaptureVisibilityState
+
+internal val PrimaryControlsProperty = CaptureVisibilityState::primaryControls

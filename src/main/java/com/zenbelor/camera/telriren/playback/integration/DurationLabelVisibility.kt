@@ -1,0 +1,8 @@
+/*
+ * Exposes the duration label field of the navigation buttons state as a property reference.
+ */
+package com.zenbelor.camera.telriren.playback.integration
+
+import com.zenbelor.camera.telriren.playback.integration.navigation.NavigationButtonsState
+
+internal val durationLabelVisibility = NavigationButtonsState::durationLabel

@@ -1,0 +1,9 @@
+/*
+ * Exposes the effect duration overlay field of the navigation buttons state as a property
+ * reference.
+ */
+package com.zenbelor.camera.telriren.playback.integration
+
+import com.zenbelor.camera.telriren.playback.integration.navigation.NavigationButtonsState
+
+internal val effectDurationOverlayVisibility = NavigationButtonsState::effectDurationOverlay

@@ -1,0 +1,12 @@
+/*
+ * Dismisses the confirmation dialog it was built with whenever it is invoked.
+ */
+package com.zenbelor.core.consumption.view
+
+import com.zenbelor.core.view.ConfirmationDialog
+
+private class ErrorDialogDismiss1(private val dialog: ConfirmationDialog) : () -> Unit {
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

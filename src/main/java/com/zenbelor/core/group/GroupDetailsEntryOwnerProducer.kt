@@ -1,0 +1,16 @@
+package com.zenbelor.core.group
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+
+/**
+ * Returns the same fragment on every call, making it the view model owner.
+ */
+class GroupDetailsEntryOwnerProducer(
+    private val fragment: Fragment
+) : Function0<Fragment> {
+
+    override fun invoke(): Fragment {
+        return this.fragment
+    }
+}

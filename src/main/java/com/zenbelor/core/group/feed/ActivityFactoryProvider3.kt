@@ -1,0 +1,17 @@
+/*
+ * Returns the hosting activity's default ViewModelProvider.Factory, looked up on every invocation,
+ * and requireActivity throws if the fragment is not attached.
+ */
+package com.zenbelor.core.group.feed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+class ActivityFactoryProvider3(
+  private val fragment: Fragment
+) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
+  override fun invoke(): ViewModelProvider.Factory {
+    return fragment.requireActivity().defaultViewModelProviderFactory
+  }
+}

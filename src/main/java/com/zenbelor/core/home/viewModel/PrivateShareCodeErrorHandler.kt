@@ -1,0 +1,13 @@
+/*
+ * Forwards any private share code validation error unchanged to the view model's onCodeError.
+ */
+package com.zenbelor.core.home.viewModel
+
+/**
+ * Handles an error with code validation
+ */
+internal class PrivateShareCodeErrorHandler(
+    private val viewModel: CodeValidationViewModel
+) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) = viewModel.onCodeError(error)
+}

@@ -1,0 +1,18 @@
+/*
+ * Reducer that sets async to Fail with the stored throwable, with the same effect as
+ * StudentIdErrorFailure.
+ */
+package com.zenbelor.core.home.viewModel
+
+import com.zenbelor.model.async.Fail
+import state.ViewState
+
+internal class StudentIdErrorFallbackFailure(
+    private val throwable: Throwable
+) : Function1<ViewState, ViewState> {
+
+    override fun invoke(viewState: ViewState): ViewState = viewState.copy(
+        async = Fail(throwable)
+    )
+
+}

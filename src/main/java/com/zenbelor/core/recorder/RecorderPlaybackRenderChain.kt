@@ -1,0 +1,14 @@
+package com.zenbelor.core.recorder
+
+import s1.b0_2
+
+class RecorderPlaybackRenderChain() : b0_2() {
+    /**
+     * Set up the same way as RecorderRenderChain, with i0 calls chained in this order.
+     */
+    init {
+        s0(0)
+        i0(s1.d_2()).i0(s1.f_2())
+            .i0(s1.e_2())
+    }
+}

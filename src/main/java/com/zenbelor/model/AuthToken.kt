@@ -1,0 +1,11 @@
+/*
+ * Holds a single Long authentication id tagged with the key "aupi".
+ */
+package com.zenbelor.model
+
+import jj.c_2
+
+data class AuthToken(
+        @c_2("aupi")
+        val authId: Long
+)

@@ -1,0 +1,3 @@
+package com.zenbelor.model
+
+data class EditCommentRequest(val text: String)

@@ -1,0 +1,3 @@
+package com.zenbelor.model
+
+data class FilteredPhrases(val hashes: List<Int>)

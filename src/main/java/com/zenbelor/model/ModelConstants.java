@@ -1,0 +1,7 @@
+package com.zenbelor.model;
+
+/**
+ * Has no members; being final, it cannot be subclassed.
+ */
+public final class ModelConstants {
+}

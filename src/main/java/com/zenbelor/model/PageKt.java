@@ -1,0 +1,7 @@
+/*
+ * Declares a final class with no members.
+ */
+package com.zenbelor.model;
+
+public final class PageKt {
+}

@@ -1,0 +1,8 @@
+package descriptors
+
+interface AbbreviatedType : TypeWithAnnotations {
+    /**
+     * An abbreviated type always carries a non-null expanded type.
+     */
+    val expandedType: TypeWithAnnotations
+}
