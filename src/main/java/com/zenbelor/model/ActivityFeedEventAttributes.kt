@@ -13,7 +13,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 import java.util.Locale
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class ActivityFeedEventAttributes(
         val summary: String?,

@@ -3,7 +3,7 @@
  */
 package com.zenbelor.model
 
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class AuthToken(
         @c_2("aupi")

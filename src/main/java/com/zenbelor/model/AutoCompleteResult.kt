@@ -5,7 +5,7 @@
  */
 package com.zenbelor.model
 
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 import java.util.Date
 

@@ -4,7 +4,7 @@
  */
 package com.zenbelor.model
 
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class CanvasPayload (
         @c_2("LIS_PERSON_CONTACT_EMAIL_PRIMARY")

@@ -3,7 +3,7 @@
  */
 package com.zenbelor.model
 
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class DecodedOAuthToken(
     @c_2("user") val user: User? = null

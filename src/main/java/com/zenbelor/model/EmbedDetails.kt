@@ -6,7 +6,7 @@ package com.zenbelor.model
 
 import com.zenbelor.model.group.GroupDto
 import java.io.Serializable
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class EmbedDetails(
     val id: Long,

@@ -6,7 +6,7 @@ package com.zenbelor.model
 
 import java.io.Serializable
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class Mixtape(
     val id: Long,

@@ -1,7 +1,7 @@
 package com.zenbelor.model
 
 import java.io.Serializable
-import pd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only the Android platform entry is held, under a name unlike its annotation key.

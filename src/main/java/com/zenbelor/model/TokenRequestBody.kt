@@ -2,7 +2,7 @@ package com.zenbelor.model
 
 import java.io.Serializable
 
-import pd.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * accessToken may be null; clientId and clientSecret are always required.

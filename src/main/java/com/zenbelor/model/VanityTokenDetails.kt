@@ -7,7 +7,7 @@ package com.zenbelor.model
 import com.zenbelor.model.group.GroupDto
 import com.zenbelor.model.response.ResponseV5
 import com.zenbelor.model.topic.Topic
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class VanityTokenDetails(
     val resourceType: ResourceType,

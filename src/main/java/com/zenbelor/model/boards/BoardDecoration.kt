@@ -10,7 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.zenbelor.model.frames.DecorationAsset
 import com.zenbelor.model.frames.IconAsset
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class BoardDecoration(
         @c_2("name")

@@ -8,7 +8,7 @@ package com.zenbelor.model.frames
 
 import android.os.Parcel
 import android.os.Parcelable
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class FrameDecoration(
         @c_2("name")

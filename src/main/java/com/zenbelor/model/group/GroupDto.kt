@@ -10,7 +10,7 @@ import com.zenbelor.model.GridOwner
 import com.zenbelor.model.GridSettings
 import com.zenbelor.model.ProviderGridConnection
 import com.zenbelor.model.RecentResponse
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import org.threeten.bp.Instant
 
 data class GroupDto(

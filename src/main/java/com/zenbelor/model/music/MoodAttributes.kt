@@ -6,7 +6,7 @@ package com.zenbelor.model.music
 
 import android.os.Parcel
 import android.os.Parcelable
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.util.Date
 
 data class MoodAttributes(

@@ -8,7 +8,7 @@ package com.zenbelor.model.music
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import jj.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class SongAttributes (
     val name: String,

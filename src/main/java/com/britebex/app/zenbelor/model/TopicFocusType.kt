@@ -3,7 +3,7 @@
  */
 package com.britebex.app.zenbelor.model
 
-import com.google.gson.v.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.io.Serializable
 
 enum class TopicFocusType : Serializable {
