@@ -3,7 +3,7 @@
  */
 package com.zenbelor.model
 
-import io.reactivex.x_2
+import io.reactivex.Single as x_2
 
 data class Page<T>(
     val items: List<T>,
